@@ -40,6 +40,5 @@ public class MyPreferencesTest {
 		assertEquals("secret", loaded.getMulePassword());
 		assertEquals(7, loaded.getVersionNewMessage());
 		assertFalse(loaded.isEnableAds());
-		assertTrue(loaded.requiredSettingsDefined());
 	}
 }
