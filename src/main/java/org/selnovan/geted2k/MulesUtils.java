@@ -83,7 +83,7 @@ public class MulesUtils {
 		String url="";
 		
 		url=sharedPreferences.getServerurl()+"/?w=password&p="+java.net.URLEncoder.encode(sharedPreferences.getMulePassword());
-		
+		url=url.replace("//?w=password&p=", "/?w=password&p=");
 		return url;
 	}
 
