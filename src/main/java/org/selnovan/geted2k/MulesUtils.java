@@ -68,7 +68,7 @@ public class MulesUtils {
 		String searchString=fixLink(link);
 		// Only the keywords are filled in and the size bounds stay empty. 1048576 is 1024*1024.
 		url=sharedPreferences.getServerurl()+"/submit?custom=Complex+Search&keywords="+searchString+"&minsize=&minsize_unit=1048576&maxsize=&maxsize_unit=1048576&media=&media_propose=&format=&format_propose=&artist=&album=&title=&bitrate=&network=";
-		url=url.replace("/"+"/submit?custom=Complex+Search&keywords=", "/submit?custom=Complex+Search&keywords=");
+		url=url.replace("//submit?custom=Complex+Search&keywords=", "/submit?custom=Complex+Search&keywords=");
 		return url;
 		
 	}
