@@ -24,7 +24,7 @@ public class MyPreferences {
 	public static final String CONFIRMSEND="confirmsend";
 	public static final String ENABLEADS="enableads";
 	public static final String MULEPASSWORD="mulePassword";
-	public static final String VERSIONEWMESSAGE="versionNewMessage";
+	public static final String VERSIONNEWMESSAGE="versionNewMessage";
 	public static final String SETTINGSNAME="GetEd2k";
 
 	
@@ -63,7 +63,7 @@ public class MyPreferences {
         confirmSend = settings.getBoolean(CONFIRMSEND, true);
         enableAds = settings.getBoolean(ENABLEADS, true);
         mulePassword = settings.getString(MULEPASSWORD, "");
-        versionNewMessage = settings.getInt(VERSIONEWMESSAGE, -1);
+        versionNewMessage = settings.getInt(VERSIONNEWMESSAGE, -1);
 	}
 	
 	/**
@@ -94,7 +94,7 @@ public class MyPreferences {
 		editor.putBoolean(CONFIRMSEND, confirmSend);
 		editor.putBoolean(ENABLEADS, enableAds);
 		editor.putString(MULEPASSWORD, mulePassword);
-		editor.putInt(VERSIONEWMESSAGE, versionNewMessage);
+		editor.putInt(VERSIONNEWMESSAGE, versionNewMessage);
 		return editor.commit();
 	}
 	
